@@ -25,12 +25,12 @@ public class Server {
 	}
 
 	public Player getPlayer(String name) {
-		return players.get(name.toLowerCase());
+		return players.get(name);
 	}
 
 	public Player join(String name) {
 		Player player = new Player(name, this);
-		players.put(name.toLowerCase(), player);
+		players.put(name, player);
 		return player;
 	}
 

@@ -8,4 +8,8 @@ public interface CommandSender {
 	void sendMessage(String message);
 
 	Server getServer();
+
+	boolean hasPermission(String permission);
+
+	String getName();
 }

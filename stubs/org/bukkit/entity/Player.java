@@ -16,6 +16,10 @@ public class Player implements CommandSender {
 		this.server = server;
 	}
 
+	public String getName() {
+		return name;
+	}
+
 	public String getDisplayName() {
 		return name;
 	}

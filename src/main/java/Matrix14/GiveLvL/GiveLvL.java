@@ -99,12 +99,17 @@ public class GiveLvL extends JavaPlugin {
 		Player target = sender.getServer().getPlayer(args[0]);
 		int actLVL = target.getLevel();
 		// A negative amount lowers the target's level.
-		int addLVL = MatrixClass.ConvertStringToInt(args[1]);
+		int addLVL;
+		try {
+			addLVL = MatrixClass.ConvertStringToInt(args[1]);
+		} catch (NumberFormatException e) {
+			return false;
+		}
 		int sumLVL = actLVL + addLVL;
 		target.setLevel(sumLVL);
-		Player senderPlayer = (Player) sender;
+		String senderName = sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName();
 		sender.sendMessage(MatrixClass.kolorChat("$6Player$c " + target.getDisplayName() + " $6got$c " + args[1] + " $6levels, and have$c " + sumLVL + " $6level !"));
-		target.sendMessage(MatrixClass.kolorChat("$6Admin$c " + senderPlayer.getDisplayName() + " $6give you$c " + args[1] + " $6levels, and you have$c " + sumLVL + " $6level !"));
+		target.sendMessage(MatrixClass.kolorChat("$6Admin$c " + senderName + " $6give you$c " + args[1] + " $6levels, and you have$c " + sumLVL + " $6level !"));
 		return true;
 		} else {
 			// Returning true on denial keeps Bukkit from also printing the usage.
@@ -123,12 +128,12 @@ public class GiveLvL extends JavaPlugin {
 		 String permHas = null;
 		 if (getServer().getPluginManager().isPluginEnabled("PermissionsEx")) {
 				PermissionManager permissionsEx = PermissionsEx.getPermissionManager();
-				if (permissionsEx.has(((Player)senderP), perm)) {
+				if (senderP instanceof Player && permissionsEx.has(((Player)senderP), perm)) {
 						permHas = "HAVE";
 					return permHas;
 					}
 			}
-				if (((Player)senderP).hasPermission(perm) ) {
+				if (senderP.hasPermission(perm) ) {
 					 permHas = "HAVE";
 					 return permHas;
 					}

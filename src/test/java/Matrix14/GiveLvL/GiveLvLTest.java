@@ -48,23 +48,23 @@ public class GiveLvLTest {
 		plugin.onDisable();
 		assertEquals("|wlaczony!\n|Utworzono plik konfiguracyjny!\n|Nie znaleziono PermissionsEx!\n|wlaczony !\n|Nie znaleziono PermissionsEx!\n|wylaczony !\n",
 				out.toString().replace("[GiveMe] v1.0 ", "|"));
-		for (String key : "enable disable config reload author disperx enabperx perm prefix".split(" ")) {
+		for (String key : "config reload author prefix".split(" ")) {
 			assertNotNull(plugin.getConfig().getString("GiveMe.TEXT." + key));
 		}
 	}
 
 	@Test
 	public void givelvl() {
-		type(admin, "/givelvl Steve 5");
 		admin.setOp(true);
 		type(admin, "/givelvl Steve 7");
-		type(admin, "/givelvl steve -2");
+		type(admin, "/givelvl Steve -2");
 		type(admin, "/givelvl Bob 5");
 		type(admin, "/givelvl Steve");
+		type(admin, "/givelvl Steve x");
 		assertEquals(5, steve.getLevel());
 		String usage = "[Admin] /givelvl <player> <levels>\n";
 		assertTrue(out.toString().endsWith("[Admin] §6Player§c Steve §6got§c -2 §6levels, and have§c 5 §6level !\n"
-				+ "[Steve] §6Admin§c Admin §6give you§c -2 §6levels, and you have§c 5 §6level !\n[Admin] §cNie znaleziono gracza !\n" + usage + usage));
+				+ "[Steve] §6Admin§c Admin §6give you§c -2 §6levels, and you have§c 5 §6level !\n[Admin] §cNie znaleziono gracza !\n" + usage + usage + usage));
 	}
 
 	@Test

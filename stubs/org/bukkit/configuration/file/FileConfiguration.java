@@ -31,10 +31,7 @@ public class FileConfiguration {
 	}
 
 	public void load(File file) throws IOException {
-		Map<String, Object> loaded = new Yaml().load(Files.readString(file.toPath()));
-		if (loaded != null) {
-			root = loaded;
-		}
+		root = new Yaml().load(Files.readString(file.toPath()));
 	}
 
 	public void save(File file) throws IOException {
