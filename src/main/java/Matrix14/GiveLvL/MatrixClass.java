@@ -6,16 +6,13 @@ public class MatrixClass {
 
 	// Turns '$' colour markers into Minecraft section-sign colour codes
 	public static String kolorChat(String chat) {
-	String kolor = chat;
 	// replaceAll takes a regex, so '$' must be escaped. "$6Autor" becomes "§6Autor".
-	kolor = kolor.replaceAll("\\$", "\u00a7");
-	return kolor;
+	return chat.replaceAll("\\$", "\u00a7");
 	}
 	
-	public static int ConvertStringToInt(String CSTI) {
+	public static int ConvertStringToInt(String text) {
 		// Text that is not an integer, such as "5a", throws NumberFormatException.
-		int result = Integer.parseInt(CSTI);
-		return result;
+		return Integer.parseInt(text);
 	}
 	
 	public void createPluginDirectory(File folder){
