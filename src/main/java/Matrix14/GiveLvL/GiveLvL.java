@@ -45,9 +45,8 @@ public class GiveLvL extends JavaPlugin {
 	     
 	// This runs after the enable message is logged, so a first start logs the fallback enable
 	// text.
-	String DirPath = "plugins/GiveMe/config.yml";
-    File DirExist = new File(DirPath);
-	if (!DirExist.exists()) {
+    File configFile = new File("plugins/GiveMe/config.yml");
+	if (!configFile.exists()) {
 		String TEXTConfig = getConfig().getString("GiveMe.TEXT.config");
 		if (TEXTConfig == null) {
 			TEXTConfig = "Utworzono plik konfiguracyjny!";
